@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
 import net.minecraft.core.registries.Registries;
@@ -35,9 +36,10 @@ public final class ModLoader {
         ClassLoader loader = ModLoader.class.getClassLoader();
         List<Class<?>> classes = new ArrayList<>();
         List<String> modsTomls = new ArrayList<>();
-        for (URL modsToml : Collections.list(loader.getResources("META-INF/mods.toml"))) {
-            Path root = Path.of(modsToml.toURI()).getParent().getParent();
-            modsTomls.add(Files.readString(root.resolve("META-INF/mods.toml")));
+        for (URL url : Collections.list(loader.getResources("META-INF/mods.toml"))) {
+            Path modsToml = Path.of(url.toURI());
+            modsTomls.add(Files.readString(modsToml));
+            Path root = modsToml.getParent().getParent();
             try (Stream<Path> files = Files.walk(root)) {
                 for (Path file : files.filter(f -> f.toString().endsWith(".class")).sorted().toList()) {
                     String name = root.relativize(file).toString().replace(File.separatorChar, '.');
@@ -48,7 +50,7 @@ public final class ModLoader {
         IEventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
         for (Class<?> type : classes) {
             Mod mod = type.getAnnotation(Mod.class);
-            if (mod != null && modsTomls.stream().anyMatch(toml -> toml.matches("(?s).*modId\\s*=\\s*\"" + mod.value() + "\".*"))) {
+            if (mod != null && modsTomls.stream().anyMatch(toml -> toml.matches("(?s).*modId\\s*=\\s*\"" + Pattern.quote(mod.value()) + "\".*"))) {
                 type.getConstructor().newInstance();
             }
         }
