@@ -441,6 +441,7 @@ public class DownedHandler {
             TIMER.remove(id);
             DOWNED_HP.remove(id);
             GIVE_UP_TIMER.remove(id);
+            GIVE_UP_HOLDING.remove(id);
 
             stopDraggingTarget(player);
 

@@ -160,6 +160,12 @@ class DownedTest extends ModTest {
 
     @Test
     void loggingOutWhileDownedMeansDeathOnReturnUntilRespawn() {
+        // The target quits while holding the give-up key and comes back on a fresh client.
+        client.f_91074_ = target;
+        GiveUpKeyHandler.GIVE_UP_KEY.m_7249_(true);
+        tick(1);
+        client.f_91074_ = null;
+        GiveUpKeyHandler.GIVE_UP_KEY.m_7249_(false);
         server.m_6846_().leave(target);
         server.m_6846_().join(target);
         assertEquals("10", last(target.messages));
@@ -167,7 +173,10 @@ class DownedTest extends ModTest {
 
         ServerPlayer respawned = server.m_6846_().respawn(target);
         hurt(respawned, 30.0F);
+        tick(100);
         assertEquals(1.0F, respawned.m_21223_());
+        client.f_91074_ = respawned;
+        tick(1);
     }
 
     @Test
