@@ -6,8 +6,12 @@ public class FoodData {
     public float saturation = 5.0F;
 
     public void m_38707_(int food, float saturationModifier) {
-        foodLevel = Math.max(0, Math.min(20, foodLevel + food));
+        foodLevel = Math.min(20, foodLevel + food);
         saturation = Math.min(saturation + food * saturationModifier * 2.0F, foodLevel);
+    }
+
+    public int m_38702_() {
+        return foodLevel;
     }
 
     public void m_38717_(float saturation) {

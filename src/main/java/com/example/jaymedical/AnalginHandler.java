@@ -31,8 +31,8 @@ public class AnalginHandler {
             // Reached only on the step from 1 to 0, so the penalty fires once; the stored 0 stops
             // further counting.
             if (timer == 0) {
-                // Drain 4 food points and apply Nausea for 10 seconds
-                player.m_36324_().m_38707_(-4, 0.0F);
+                // Drain up to 4 food points and apply Nausea for 10 seconds
+                player.m_36324_().m_38707_(-Math.min(4, player.m_36324_().m_38702_()), 0.0F);
                 player.m_7292_(new MobEffectInstance(MobEffects.f_19604_, 200, 0));
             }
         }

@@ -29,7 +29,7 @@ public class AugmentinHandler {
             // Fires once, on the step from 1 to 0; a timer set to 1200 lands here after 60 s.
             if (timer == 0) {
                 // Single-phase crash: food drain plus brief nausea
-                player.m_36324_().m_38707_(-3, 0.0F);
+                player.m_36324_().m_38707_(-Math.min(3, player.m_36324_().m_38702_()), 0.0F);
                 // 100 ticks is 5 s.
                 player.m_7292_(new MobEffectInstance(MobEffects.f_19604_, 100, 0));
             }
