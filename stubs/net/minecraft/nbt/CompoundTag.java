@@ -28,6 +28,10 @@ public class CompoundTag {
         values.remove(key);
     }
 
+    public boolean m_128456_() {
+        return values.isEmpty();
+    }
+
     public CompoundTag copy() {
         CompoundTag copy = new CompoundTag();
         copy.values.putAll(values);

@@ -48,6 +48,12 @@ public final class ItemStack {
         return tag != null;
     }
 
+    public void m_41749_(String key) {
+        if (tag == null) return;
+        tag.m_128473_(key);
+        if (tag.m_128456_()) tag = null;
+    }
+
     public CompoundTag m_41784_() {
         if (tag == null) {
             tag = new CompoundTag();

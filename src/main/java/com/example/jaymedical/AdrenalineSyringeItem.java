@@ -73,7 +73,7 @@ public class AdrenalineSyringeItem extends Item {
         boolean selfUse = stack.m_41782_() && stack.m_41784_().m_128471_(SELF_USE_TAG);
         if (selfUse) {
             // Removed on both sides so no stale tag is left for the next use.
-            stack.m_41784_().m_128473_(SELF_USE_TAG);
+            stack.m_41749_(SELF_USE_TAG);
         }
 
         if (!level.f_46443_ && entity instanceof Player player) {
@@ -100,7 +100,7 @@ public class AdrenalineSyringeItem extends Item {
         // Use was let go before finishing; clearing the tag here keeps the next start from
         // inheriting it.
         if (stack.m_41782_()) {
-            stack.m_41784_().m_128473_(SELF_USE_TAG);
+            stack.m_41749_(SELF_USE_TAG);
         }
         super.m_5551_(stack, level, entity, timeLeft);
     }
