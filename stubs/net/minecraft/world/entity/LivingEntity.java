@@ -145,6 +145,10 @@ public abstract class LivingEntity extends Entity {
         useItem = ItemStack.f_41583_;
     }
 
+    public void m_5810_() {
+        useItem = ItemStack.f_41583_;
+    }
+
     /** The broken item's animation, which nothing here shows. */
     public void m_21190_(InteractionHand hand) {
     }

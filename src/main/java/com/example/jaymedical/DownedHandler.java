@@ -314,6 +314,7 @@ public class DownedHandler {
         TIMER.put(id, DOWNED_TIME);
         DOWNED_HP.put(id, MAX_DOWNED_HP);
         GIVE_UP_TIMER.remove(id);
+        stopDraggingByDragger(player);
 
         player.m_21153_(1.0F);
         player.m_20124_(Pose.SWIMMING);
@@ -624,7 +625,7 @@ public class DownedHandler {
         if (DOWNED.contains(id)) {
             event.setCanceled(true);
 
-            player.m_6672_(event.getHand());
+            player.m_5810_();
         }
 
     }
