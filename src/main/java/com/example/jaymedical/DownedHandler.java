@@ -126,7 +126,7 @@ public class DownedHandler {
         if (current < 0) current = 0;
         if (current > max) current = max;
 
-        int filled = Math.round(((float) current / (float) max) * length);
+        int filled = Math.round(((float) current / max) * length);
 
         StringBuilder sb = new StringBuilder();
         sb.append(color);
@@ -234,7 +234,7 @@ public class DownedHandler {
         REVIVE_TIMER.remove(medicId);
 
         medic.m_21253_();
-        medic.m_213846_(Component.m_237110_("6", new Object[]{Component.m_237115_(messageKey)}));
+        medic.m_213846_(Component.m_237110_("6", Component.m_237115_(messageKey)));
 
         if (target != null) {
             target.m_213846_(Component.m_237115_("7"));
@@ -580,8 +580,8 @@ public class DownedHandler {
             // adrenaline, so the revive depends on this use staying active.
             player.m_6672_(InteractionHand.MAIN_HAND);
 
-            player.m_213846_(Component.m_237110_("12", new Object[]{target.m_7755_()}));
-            target.m_213846_(Component.m_237110_("13", new Object[]{player.m_7755_()}));
+            player.m_213846_(Component.m_237110_("12", target.m_7755_()));
+            target.m_213846_(Component.m_237110_("13", player.m_7755_()));
 
             return;
         }
@@ -590,8 +590,8 @@ public class DownedHandler {
             // Repeating the grab replaces the target silently; messages are sent only on the first
             // grab.
             if (!DRAGGING.containsKey(playerId)) {
-                player.m_213846_(Component.m_237110_("14", new Object[]{target.m_7755_()}));
-                target.m_213846_(Component.m_237110_("15", new Object[]{player.m_7755_()}));
+                player.m_213846_(Component.m_237110_("14", target.m_7755_()));
+                target.m_213846_(Component.m_237110_("15", player.m_7755_()));
             }
 
             DRAGGING.put(playerId, targetId);
@@ -716,12 +716,10 @@ public class DownedHandler {
                     player,
                     Component.m_237110_(
                             "19",
-                            new Object[]{
-                                    downedBar,
-                                    seconds,
-                                    downedHp,
-                                    Math.round(MAX_DOWNED_HP)
-                            }
+                            downedBar,
+                            seconds,
+                            downedHp,
+                            Math.round(MAX_DOWNED_HP)
                     )
             );
 
@@ -745,10 +743,8 @@ public class DownedHandler {
                         player,
                         Component.m_237110_(
                                 "20",
-                                new Object[]{
-                                        giveUpBar,
-                                        Math.max(0, giveUp / 20)
-                                }
+                                giveUpBar,
+                                Math.max(0, giveUp / 20)
                         )
                 );
 
@@ -800,11 +796,11 @@ public class DownedHandler {
             int seconds = Math.max(0, reviveTime / 20);
             String reviveBar = makeBar(reviveDone, REVIVE_TIME, 24, "§a", "§8");
 
-            sendActionBar(player, Component.m_237110_("23", new Object[]{reviveBar, seconds}));
+            sendActionBar(player, Component.m_237110_("23", reviveBar, seconds));
 
             sendActionBar(
                     target,
-                    Component.m_237110_("24", new Object[]{reviveBar, seconds})
+                    Component.m_237110_("24", reviveBar, seconds)
             );
 
             if (reviveTime <= 0) {
@@ -820,7 +816,7 @@ public class DownedHandler {
                 player.m_21253_();
 
                 player.m_213846_(Component.m_237115_("25"));
-                target.m_213846_(Component.m_237110_("26", new Object[]{player.m_7755_()}));
+                target.m_213846_(Component.m_237110_("26", player.m_7755_()));
             }
         }
 
