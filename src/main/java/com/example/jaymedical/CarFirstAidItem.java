@@ -44,8 +44,7 @@ public class CarFirstAidItem extends Item {
     public ItemStack m_5922_(ItemStack stack, Level level, LivingEntity entity) {
         if (!level.f_46443_ && entity instanceof Player player) {
             // Clamped to max health: at 15 of 20, 15 + 12 = 27 is cut to 20.
-            float heal = Math.min(player.m_21223_() + HEAL_AMOUNT, player.m_21233_());
-            player.m_21153_(heal);
+            player.m_21153_(Math.min(player.m_21223_() + HEAL_AMOUNT, player.m_21233_()));
             // Run on every use, whether or not the player is bleeding.
             player.m_21195_(ModEffects.BLEEDING.get());
             if (!player.m_150110_().f_35937_) {
