@@ -46,7 +46,7 @@ public class AnalginItem extends Item {
         if (!level.f_46443_ && entity instanceof Player player) {
             player.m_7292_(new MobEffectInstance(ModEffects.PAINKILLER.get(), EFFECT_TIME, 0));
             // 1-minute crash timer, handled by AnalginHandler
-            player.getPersistentData().m_128405_("analgin_crash", 1200);
+            player.getPersistentData().m_128405_("analgin_crash", EFFECT_TIME);
             if (!player.m_150110_().f_35937_) {
                 // One dose per durability point; the callback runs when the last dose breaks the pack.
                 stack.m_41622_(1, player, e -> e.m_21190_(player.m_7655_()));

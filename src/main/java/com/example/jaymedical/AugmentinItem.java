@@ -49,7 +49,7 @@ public class AugmentinItem extends Item {
             // 1200 ticks at amplifier 0 gives 60 s of painkiller at level I.
             player.m_7292_(new MobEffectInstance(ModEffects.PAINKILLER.get(), EFFECT_TIME, 0));
             // 1-minute crash timer, handled by AugmentinHandler
-            player.getPersistentData().m_128405_("augmentin_crash", 1200);
+            player.getPersistentData().m_128405_("augmentin_crash", EFFECT_TIME);
             // The dose is consumed only when this ability flag is clear.
             if (!player.m_150110_().f_35937_) {
                 stack.m_41774_(1);
